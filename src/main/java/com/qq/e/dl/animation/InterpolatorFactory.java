@@ -118,9 +118,8 @@ class InterpolatorFactory {
                 case 1:
                     return elasticIn(input, 3.0f, 1);
                 case 2:
-                    // The division by two also halves elasticOut's +1, so the second half ends
-                    // near 0.5, not 1.
-                    return (input < 0.5f ? elasticIn(input, 4.5f, 2) : elasticOut(input, 4.5f, 2)) / 2.0f;
+                    // Each half swings over half the range; the second half runs on from 0.5 to 1.
+                    return input < 0.5f ? elasticIn(input, 4.5f, 2) / 2.0f : (elasticOut(input, 4.5f, 2) + 1.0f) / 2.0f;
                 default:
                     return input;
             }
@@ -157,9 +156,9 @@ class InterpolatorFactory {
         public TimeInterpolator create(JSONArray array) {
             double offset = 0d;
             double range = 1d;
-            // Parameters are read only when more than two are given. A pair such as [0, 0.5] gives
+            // Parameters are read when at least two are given. A pair such as [0, 0.5] gives
             // sin(pi * input * 0.5).
-            if (array != null && array.length() > 2) {
+            if (array != null && array.length() >= 2) {
                 offset = array.optDouble(0, 0d);
                 range = array.optDouble(1, 1d) - offset;
             }

@@ -90,22 +90,25 @@ class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimat
             // Worked example: delay 100, duration 300, period 500, repeatDelay 200, firstEndTime
             // 400. At totalTime 1000, overTime is 600, current is 100 - 200 = -100, so the item
             // holds the end state. At 1200, current is 100 and progress is 1 + 1 + 100/300.
-            long overTime = totalTime - config.firstEndTime;
+            int end = config.endTime;
+            // A frame past the end counts as the end, so the item stops on its end values.
+            long time = end >= 0 ? Math.min(totalTime, end) : totalTime;
+            long overTime = time - config.firstEndTime;
             long current = 0;
             boolean impact;
             float process;
             // run after delay
             if (overTime > 0) {
                 current = (overTime % config.period) - config.repeatDelay;
-                // 还没到下一次开始
-                if (current <= 0 && !next.running) {
+                // 还没到下一次开始; the end frame still sets the end values.
+                if (current <= 0 && !next.running && time != end) {
                     continue;
                 }
             }
             if (overTime <= 0) {
                 // run first time
                 // 当前动画时间除以总时间
-                process = 1f * (totalTime - config.delay) / config.duration;
+                process = 1f * (time - config.delay) / config.duration;
                 // A value of 0 means the first run ends on exactly this frame.
                 impact = overTime != 0;
             } else {
@@ -122,7 +125,6 @@ class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimat
             }
             next.running = impact;
             next.setProgress(process);
-            int end = config.endTime;
             // A negative endTime never removes the item, so the task never ends by itself.
             if (end >= 0 && totalTime >= end) {
                 iterator.remove();
