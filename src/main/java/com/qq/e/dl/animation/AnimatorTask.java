@@ -14,19 +14,18 @@ import java.util.List;
  */
 class AnimatorTask implements AnimationTask {
 
-    private final AnimationItem config;
+    private final AnimationItem lastItem;
     private final Animator animator;
     private CallbackListener listener;
 
     private AnimatorTask(String name, List<Animator> list, AnimationItem item) {
-        config = item;
+        lastItem = item;
         Animator a;
         if (list != null) {
             int size = list.size();
             if (size > 0) {
                 a = list.get(0);
-                if (size == 1) {
-                } else {
+                if (size > 1) {
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(list);
                     a = set;
@@ -36,8 +35,7 @@ class AnimatorTask implements AnimationTask {
             }
         }
         // Null or empty input leaves no animator, and start and cancel then do nothing.
-        a = null;
-        animator = a;
+        animator = null;
     }
 
     @Override
@@ -47,15 +45,15 @@ class AnimatorTask implements AnimationTask {
         }
         // The callback listener is attached to the one chosen item's animator, not to the combined
         // set, so the callback follows that item's end.
-        if (config != null) {
+        if (lastItem != null) {
             if (callback != null) {
                 if (listener == null) {
-                    listener = new CallbackListener(config);
-                    config.animator.addListener(listener);
+                    listener = new CallbackListener(lastItem);
+                    lastItem.animator.addListener(listener);
                 }
                 listener.setCallback(callback);
             } else if (listener != null) {
-                config.animator.removeListener(listener);
+                lastItem.animator.removeListener(listener);
                 listener = null;
             }
         }
@@ -75,19 +73,19 @@ class AnimatorTask implements AnimationTask {
         if (!(animator instanceof AnimatorSet)) {
             return;
         }
-        List<Animator> tasks = ((AnimatorSet) animator).getChildAnimations();
-        if (tasks == null || tasks.size() <= 0) {
+        List<Animator> children = ((AnimatorSet) animator).getChildAnimations();
+        if (children == null || children.size() <= 0) {
             return;
         }
-        for (Animator a : tasks) {
+        for (Animator a : children) {
             if (a.isStarted()) {
                 a.cancel();
                 continue;
             }
             List<Animator.AnimatorListener> listeners = a.getListeners();
             if (listeners != null && listeners.size() > 0) {
-                for (Animator.AnimatorListener listener : listeners) {
-                    listener.onAnimationCancel(a);
+                for (Animator.AnimatorListener childListener : listeners) {
+                    childListener.onAnimationCancel(a);
                 }
             }
         }
@@ -97,37 +95,37 @@ class AnimatorTask implements AnimationTask {
 
         private final String name;
         private final List<Animator> animations = new ArrayList<>();
-        private AnimationItem config;
-        private boolean useFirstConfig = true;
+        private AnimationItem lastItem;
+        private boolean allItemsEnd = true;
 
-        public Builder(String n) {
-            name = n;
+        public Builder(String name) {
+            this.name = name;
         }
 
         @Override
-        public void add(AnimationItem ac) {
+        public void add(AnimationItem item) {
             // Items from another group are ignored; names are compared with null counted as equal
             // to null.
-            if (ac == null || !equal(name, ac.config.name)) {
+            if (item == null || !equal(name, item.config.name)) {
                 return;
             }
             // Keeps the item with the largest endTime, for example 800 over 500. Any negative
             // endTime drops the choice for good, so no item is picked and no callback fires.
-            if (useFirstConfig) {
-                int duration = ac.config.endTime;
-                if (duration < 0) {
-                    useFirstConfig = false;
-                    config = null;
-                } else if (config == null || duration > config.config.endTime) {
-                    config = ac;
+            if (allItemsEnd) {
+                int endTime = item.config.endTime;
+                if (endTime < 0) {
+                    allItemsEnd = false;
+                    lastItem = null;
+                } else if (lastItem == null || endTime > lastItem.config.endTime) {
+                    lastItem = item;
                 }
             }
-            animations.add(ac.animator);
+            animations.add(item.animator);
         }
 
         @Override
         public AnimationTask build() {
-            return new AnimatorTask(name, animations, config);
+            return new AnimatorTask(name, animations, lastItem);
         }
 
         private boolean equal(Object o1, Object o2) {

@@ -35,14 +35,13 @@ class RepeatListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        int repeatCount = config.repeatCount;
         // A negative repeatCount repeats without end; a cancel stops repeating.
-        if (cancelled || (repeatCount >= 0 && this.repeatCount >= repeatCount)) {
-            this.repeatCount = 0;
+        if (cancelled || (config.repeatCount >= 0 && repeatCount >= config.repeatCount)) {
+            repeatCount = 0;
             return;
         }
-        this.repeatCount++;
-        if (config.isAutoReverse() && this.repeatCount % 2 == 1) {
+        repeatCount++;
+        if (config.isAutoReverse() && repeatCount % 2 == 1) {
             if (reverser == null) {
                 reverser = new ReverseRunnable();
             }

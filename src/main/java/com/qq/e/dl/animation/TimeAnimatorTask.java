@@ -18,41 +18,40 @@ import java.util.LinkedList;
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
 class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimator.TimeListener, Animator.AnimatorListener {
-    private final LinkedList<AnimationItem> tasks;
+    private final LinkedList<AnimationItem> items;
     private final String name;
-    private AnimationCallback listener;
+    private AnimationCallback callback;
     private LinkedList<AnimationItem> pending;
 
-    TimeAnimatorTask(String name, LinkedList<AnimationItem> tasks) {
-        super();
+    TimeAnimatorTask(String name, LinkedList<AnimationItem> items) {
         this.name = name;
-        this.tasks = tasks;
+        this.items = items;
         setTimeListener(this);
     }
 
     @Override
-    public void start(@Nullable AnimationCallback listener) {
+    public void start(@Nullable AnimationCallback callback) {
         // Works on a copy, so items finished during one run come back on the next start.
-        pending = (LinkedList<AnimationItem>) tasks.clone();
-        if (listener == null) {
-            if (this.listener != null) {
-                this.listener = null;
+        pending = (LinkedList<AnimationItem>) items.clone();
+        if (callback == null) {
+            if (this.callback != null) {
+                this.callback = null;
                 removeListener(this);
             }
         } else {
             // The listener is added once; later starts only swap the callback.
-            if (this.listener == null) {
+            if (this.callback == null) {
                 addListener(this);
             }
-            this.listener = listener;
+            this.callback = callback;
         }
         start();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (listener != null) {
-            listener.onAnimationFinished(name);
+        if (callback != null) {
+            callback.onAnimationFinished(name);
         }
     }
 
@@ -75,15 +74,15 @@ class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimat
     public void onTimeUpdate(TimeAnimator animation, long totalTime, long deltaTime) {
         Iterator<AnimationItem> iterator = pending.iterator();
         while (iterator.hasNext()) {
-            AnimationItem next = iterator.next();
-            AnimationConfig config = next.config;
+            AnimationItem item = iterator.next();
+            AnimationConfig config = item.config;
             // Items still inside their delay are left alone.
             if (config.delay >= totalTime) {
                 continue;
             }
             // zero duration: jump straight to the end state
             if (config.duration <= 0) {
-                next.setProgress(1f);
+                item.setProgress(1f);
                 iterator.remove();
                 continue;
             }
@@ -95,36 +94,36 @@ class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimat
             long time = end >= 0 ? Math.min(totalTime, end) : totalTime;
             long overTime = time - config.firstEndTime;
             long current = 0;
-            boolean impact;
-            float process;
+            boolean running;
+            float progress;
             // run after delay
             if (overTime > 0) {
                 current = (overTime % config.period) - config.repeatDelay;
                 // 还没到下一次开始; the end frame still sets the end values.
-                if (current <= 0 && !next.running && time != end) {
+                if (current <= 0 && !item.running && time != end) {
                     continue;
                 }
             }
             if (overTime <= 0) {
                 // run first time
                 // 当前动画时间除以总时间
-                process = 1f * (time - config.delay) / config.duration;
+                progress = 1f * (time - config.delay) / config.duration;
                 // A value of 0 means the first run ends on exactly this frame.
-                impact = overTime != 0;
+                running = overTime != 0;
             } else {
                 if (current > 0) {
                     // run animation in this period
                     // 重复次数 + 动画时间 / 总时间
-                    process = (int) (overTime / config.period) + 1 + current * 1f / config.duration;
-                    impact = current != config.duration;
+                    progress = overTime / config.period + 1 + current * 1f / config.duration;
+                    running = current != config.duration;
                 } else {
                     // hold the end state before next start
-                    process = (int) (overTime / config.period) + 1;
-                    impact = false;
+                    progress = overTime / config.period + 1;
+                    running = false;
                 }
             }
-            next.running = impact;
-            next.setProgress(process);
+            item.running = running;
+            item.setProgress(progress);
             // A negative endTime never removes the item, so the task never ends by itself.
             if (end >= 0 && totalTime >= end) {
                 iterator.remove();
@@ -138,20 +137,20 @@ class TimeAnimatorTask extends TimeAnimator implements AnimationTask, TimeAnimat
 
     static class Builder implements AnimationTask.Builder {
         private final String name;
-        private final LinkedList<AnimationItem> tasks = new LinkedList<>();
+        private final LinkedList<AnimationItem> items = new LinkedList<>();
 
-        public Builder(String n) {
-            name = n;
+        public Builder(String name) {
+            this.name = name;
         }
 
         @Override
-        public void add(AnimationItem ac) {
-            tasks.add(ac);
+        public void add(AnimationItem item) {
+            items.add(item);
         }
 
         @Override
         public AnimationTask build() {
-            return new TimeAnimatorTask(name, tasks);
+            return new TimeAnimatorTask(name, items);
         }
     }
 }
