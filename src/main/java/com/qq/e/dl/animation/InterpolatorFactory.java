@@ -95,7 +95,7 @@ class InterpolatorFactory {
                 // The exponent is 0 at input 1/period, so with period 2 the halves meet at input
                 // 0.5.
                 double exponent = (period * input - 1.0f) * 10.0f;
-                output = (float) (-Math.pow(2.0, exponent) * Math.sin((exponent - 0.25 * amplitude) * 6.283185307179586 / amplitude));
+                output = (float) (-Math.pow(2.0, exponent) * Math.sin((exponent - 0.25 * amplitude) * 2 * Math.PI / amplitude));
             }
             return output;
         }
@@ -103,9 +103,8 @@ class InterpolatorFactory {
         private float elasticOut(float input, float amplitude, int period) {
             float output = input;
             if (input != 0.0f && input != 1.0f) {
-                float scale = period;
-                double exponent = (input * scale + 1.0f - scale) * 10.0f;
-                output = (float) (Math.pow(2.0, -exponent) * Math.sin((exponent - 0.25 * amplitude) * 6.283185307179586 / amplitude) + 1.0);
+                double exponent = (input * period + 1.0f - period) * 10.0f;
+                output = (float) (Math.pow(2.0, -exponent) * Math.sin((exponent - 0.25 * amplitude) * 2 * Math.PI / amplitude) + 1.0);
             }
             return output;
         }
@@ -136,7 +135,7 @@ class InterpolatorFactory {
         public TimeInterpolator create(JSONArray array) {
             // Two parameters form a quadratic curve with one control point; four or more form a
             // cubic curve with two control points.
-            if (Build.VERSION.SDK_INT >= 21 && array != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && array != null) {
                 int sz = array.length();
                 if (sz >= 2) {
                     if (sz > 3) {
