@@ -69,40 +69,37 @@ class TranslationAnimatorFactory extends AnimationItem.PropertyFactory {
         if (array.length() <= start) {
             return null;
         }
-        Object startO = array.opt(start);
-        Object endO = array.opt(start + 1);
-        DimensionValue startGv = ValueParser.parse(startO).asDimension();
-        DimensionValue endGv = ValueParser.parse(endO).asDimension();
-        // Despite the name, this is true when the percent is taken of the parent width; it has
-        // nothing to do with layout direction.
-        @Nullable Boolean startIsRTL = startGv.isPercent() ? startGv.isWidthBased() : null;
-        @Nullable Boolean endIsRTL = endGv.isPercent() ? endGv.isWidthBased() : null;
+        DimensionValue startValue = ValueParser.parse(array.opt(start)).asDimension();
+        DimensionValue endValue = ValueParser.parse(array.opt(start + 1)).asDimension();
+        // True when the percent is taken of the parent width; null for a plain value.
+        @Nullable Boolean startWidthBased = startValue.isPercent() ? startValue.isWidthBased() : null;
+        @Nullable Boolean endWidthBased = endValue.isPercent() ? endValue.isWidthBased() : null;
         // A percent can pair only with a plain 0 or a percent of the same base; any other mix
         // gives no holder for that axis.
-        if (startIsRTL != null || endIsRTL != null) {
-            Boolean master = null;
-            if (startIsRTL == null) {
-                if (startGv.getRawValue() == 0) {
-                    master = endIsRTL;
+        if (startWidthBased != null || endWidthBased != null) {
+            Boolean widthBased = null;
+            if (startWidthBased == null) {
+                if (startValue.getRawValue() == 0) {
+                    widthBased = endWidthBased;
                 } else {
                     return null;
                 }
-            } else if (endIsRTL == null) {
-                if (endGv.getRawValue() == 0) {
-                    master = startIsRTL;
+            } else if (endWidthBased == null) {
+                if (endValue.getRawValue() == 0) {
+                    widthBased = startWidthBased;
                 } else {
                     return null;
                 }
-            } else if (startIsRTL == endIsRTL) {
-                master = startIsRTL;
+            } else if (startWidthBased == endWidthBased) {
+                widthBased = startWidthBased;
             } else {
                 return null;
             }
             // Percents pass as fractions, for example 50 becomes 0.5, and are turned into pixels
             // in set.
-            return PropertyValuesHolder.ofFloat(new TranslationProperty(isX, master), startGv.getRawValue() / 100.0f, endGv.getRawValue() / 100.0f);
+            return PropertyValuesHolder.ofFloat(new TranslationProperty(isX, widthBased), startValue.getRawValue() / 100.0f, endValue.getRawValue() / 100.0f);
         }
-        return PropertyValuesHolder.ofFloat(isX ? translationXProperty : translationYProperty, (float) startGv.getPixelValue(), (float) endGv.getPixelValue());
+        return PropertyValuesHolder.ofFloat(isX ? translationXProperty : translationYProperty, startValue.getPixelValue(), endValue.getPixelValue());
     }
 
     private static final class TranslationProperty extends Property<ViewNode, Float> {
@@ -135,11 +132,11 @@ class TranslationAnimatorFactory extends AnimationItem.PropertyFactory {
                     return;
                 }
             }
-            Float value2 = value * lastSize;
+            Float translation = value * lastSize;
             if (horizontal) {
-                object.setTranslation(value2, null);
+                object.setTranslation(translation, null);
             } else {
-                object.setTranslation(null, value2);
+                object.setTranslation(null, translation);
             }
         }
 
