@@ -82,46 +82,25 @@ public class PlacementConfig {
 
     /**
      * Returns the JSON payload for an id in the "1001"–"1005" range, or "" for anything else.
-     * Callers must treat "" as "no payload". A null argument throws a NullPointerException at
-     * hashCode.
+     * Callers must treat "" as "no payload". A null argument throws a NullPointerException.
      */
     static String getMdtPayload(String str) {
         int i = -1;
-        // This is the compiled form of a switch on a String: the hash selects a bucket, and equals
-        // confirms the exact string. The cases are consecutive because "1001" through "1005"
-        // differ only in their last character, so each hash is one apart. For example,
-        // "1001".hashCode() is 1507424 and "1005".hashCode() is 1507428. Both the hash and the
-        // equals check must match for i to be set.
-        switch (str.hashCode()) {
-            case 1507424:
-                if (str.equals("1001")) {
-                    i = 0;
-                    break;
-                }
+        switch (str) {
+            case "1001":
+                i = 0;
                 break;
-            case 1507425:
-                if (str.equals("1002")) {
-                    i = 1;
-                    break;
-                }
+            case "1002":
+                i = 1;
                 break;
-            case 1507426:
-                if (str.equals("1003")) {
-                    i = 2;
-                    break;
-                }
+            case "1003":
+                i = 2;
                 break;
-            case 1507427:
-                if (str.equals("1004")) {
-                    i = 3;
-                    break;
-                }
+            case "1004":
+                i = 3;
                 break;
-            case 1507428:
-                if (str.equals("1005")) {
-                    i = 4;
-                    break;
-                }
+            case "1005":
+                i = 4;
                 break;
         }
         // The "id" field in each payload matches the string that selected it. If an id is renamed,
@@ -148,21 +127,19 @@ public class PlacementConfig {
     }
 
     /**
-     * Same hash-then-equals lookup as getMdtPayload, covering only "2001" and "2002". Any other
-     * string, including a configured video id outside this pair, yields "". A null argument throws
-     * a NullPointerException at hashCode.
+     * Same lookup as getMdtPayload, covering only "2001" and "2002". Any other string, including a
+     * configured video id outside this pair, yields "". A null argument throws a
+     * NullPointerException.
      */
     static String getVideoPayload(String str) {
         int i = -1;
-        int hashCode = str.hashCode();
-        // "2001".hashCode() is 1537215 and "2002".hashCode() is 1537216, one apart because only
-        // the last character differs.
-        if (hashCode == 1537215) {
-            if (str.equals("2001")) {
+        switch (str) {
+            case "2001":
                 i = 0;
-            }
-        } else if (hashCode == 1537216 && str.equals("2002")) {
-            i = 1;
+                break;
+            case "2002":
+                i = 1;
+                break;
         }
         if (i == 0) {
             return "{\"id\":2001,\"data\":\"W8IBAqQHHQp9K7l3XDh_YcVs3gLTqvHORdEOJ4fFqQen_eelEpGNa6wEY6N8WJqwqi0CpbwpI2tGCLAZcoNMsQAwcqwtA1s7DO4hqkZIR_fubwA8W7HhWXy0Df_nk63DhDAiuAVHT9tK-m4L1yXTfJj4OsqxOD_eoSQZFq4qvvl2HgFgxcaqvKkDIhpRydVXvoPtDCIM2rf5bMxRDp2SPjntivWLu0Rzg-d_uXWtbB0iN8w0pc2SWb3M5HB0nzkV2Q0pAqW4s__kcoTp9CV-ysQts0gumyJii_vilDo9JcCxTlmMajWzYKOC4C4JQp6inba9_qIpYjUM1jLDdlyGaSs8idiq9LAnIuNslUu9gC9dEfgd-Yqlw8PCoMnWiRF9AHqfrXX4MIF4ZacuUZcQ7o3qZbf2ZTDkQzHCWQk-THJHbhHofpCVHIGV9U-Niad20jscqBDkSGujX6pS0ySh_QwjzhHMPFHqCnB4iICVx0MLj5iyIds6cuKRfIm6u7rKvbWyeCJvVAHvGtfvIyHyX5hO95lGJ4elgnaI7pEzcr5g0NbO9GdaOmKMAUEF8ZN6lUr6V5hy2n377VSi8p5DM56lo42g0GG7ZKzmkutng_ZfzmoumHZJ4prJ-_MctQ1_iZ0-PHiyqrFYDd1X48KOQk8cEK2jRfpQnJr9-V0FX-WEqggBaqJ7BzeHX20rZisWj0s4T4p603K5EyPS89QRpWlgVuOsbMP85XpeBEiY9jgihV9OLoeFD41uuqkExQ8Kdc480iEwcJW2wfTjituC3_M2jacJpnSMdFMcuJLw4A5cW55vQcG-lc3OUe0Yb6L90XsdHtv6IQcNjTq0K5fZJ7m9lsfkW6k4VguHq0JtzfvtHQ58ltL5b7fTUxeF2NeNM_esov-V276unBxIq7oPC64bnJf6yPV1FAsmKYOHRfPMPVF1znPaG71i33JNRMmy9tpiePJ6Vt7elIF4RnWLmsIPtkGJ_Tg9nZ96bQffpJlu-qAkrjvlSrhGXJw__KE_xLsy1KvcfMEOTCuRNCpIi3NmxJgVP-G8QBVvU8LKESLIUoiexoJAfF8e8bs2V-guwCmCHtJQ6T0Rxe3FN4svM8FlvOF2mKPVZmBqir_xPLfcbeNzjSqPqjBgSAZY0PbGRQbnL5593cF_0nx0hh1yETrpZChXIfgC1PxZLSze8A7dRFyIkWZ7jdVQt1IEpifJuOqQ8e8cCOYuzYrqCyTim0daMtElOsEdouzoxVeOGQSjTrVCqzsXselc7VeIDBXsMZhnoox1gAXkVK4uGEQhKhaSVv77PXra_JodWrN1J3INxB6nAEppEKMCQjJqE6PqmuXBA9So1apu0T4A1-oX_-glKLiwuETDGQalU0lW2bVcqj__djuVl3lJ8FdIKgnJKRcYr0xn9P6w2jj0q2z5q4I29XmR52tvLD9MpnNNK2PhTnVCzgK7swBpuYxLvm5vp0pyv29iS0dnYy4zOtDdhJhJQ4vW7oLa4uXvh3n0hUanThJRNoKK4n-5hiTa4YoXEELeK4RpfCfTzWiPAtDC57r4gWGXuRXfgqu4MHMDM6juCraS2QOEnEq9SiZo1PXfPgHh9dHx6s8L_GxTwnYJEorO38_WPhfblmdshaIIhwi2aOgaTiLg3SFrggtsm_KQ3D0kZZyUops66A5jTX4hhsP7qP6U3nf9-vN_1C9lyNGoTcfOaBoXr7gJTf0Ti3nT2IxpiKlXRRwzcMsf11ydepJvfXo8CBa9c5_evNuetHbH4SGeCXbCwvRJ9Fu2P-dGsmPAmq3xr2rhi_q_xFRRDHkog0GoYONOkIs4lw8HFkyIbWsZ\"}";
