@@ -84,9 +84,9 @@ public class PlacementConfig {
      * Returns the JSON payload for an id in the "1001"–"1005" range, or "" for anything else.
      * Callers must treat "" as "no payload". A null argument throws a NullPointerException.
      */
-    static String getMdtPayload(String str) {
+    static String getMdtPayload(String id) {
         int i = -1;
-        switch (str) {
+        switch (id) {
             case "1001":
                 i = 0;
                 break;
@@ -131,9 +131,9 @@ public class PlacementConfig {
      * configured video id outside this pair, yields "". A null argument throws a
      * NullPointerException.
      */
-    static String getVideoPayload(String str) {
+    static String getVideoPayload(String id) {
         int i = -1;
-        switch (str) {
+        switch (id) {
             case "2001":
                 i = 0;
                 break;
